@@ -97,6 +97,16 @@ public class LocateBackportTest {
     }
 
     @Test
+    public void strongholdAndMineshaftAreFoundInTheOverworldOnly() throws Exception {
+        for (String name : Arrays.asList("stronghold", "mineshaft")) {
+            assertEquals(GREEN + "Found " + name + " at 100, 0 (100 blocks away)",
+                run(everywhere(0, BiomeGenBase.field_76771_b), PLAYER, name).get(1));
+            assertEquals(RED + "Could not find " + name + " within search radius",
+                run(everywhere(-1, BiomeGenBase.field_76778_j), PLAYER, name).get(1));
+        }
+    }
+
+    @Test
     public void monumentIsTheSeedDerivedChunkNearestThePlayer() throws Exception {
         // Region (0, 0) of world seed 42 centres its monument on a chunk drawn from this seed.
         Random random = new Random(42 + 10387313);

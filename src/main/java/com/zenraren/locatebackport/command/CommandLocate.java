@@ -81,9 +81,7 @@ public class CommandLocate extends CommandBase {
     }
 
     private boolean isStructure(String name) {
-        // This list must match the tab completion list and the cases in isStructureAt;
-        // "stronghold" and "mineshaft" have no case there, so their search always ends with not
-        // found.
+        // This list must match the tab completion list and the cases in isStructureAt.
         String[] structures = {"village", "stronghold", "mineshaft", "fortress", 
                               "temple", "monument"};
         return Arrays.asList(structures).contains(name);
@@ -193,6 +191,9 @@ public class CommandLocate extends CommandBase {
                 // This is true for every sampled point while in dimension -1, so the first point
                 // on the first ring, 100 blocks east of the center, is returned.
                 return world.field_73011_w.func_177502_q() == -1;
+            case "stronghold":
+            case "mineshaft":
+                return world.field_73011_w.func_177502_q() == 0;
             default:
                 return false;
         }
