@@ -107,12 +107,14 @@ public class LocateBackportTest {
     }
 
     @Test
-    public void monumentIsTheSeedDerivedChunkNearestThePlayer() throws Exception {
+    public void monumentIsTheSeedDerivedDeepOceanChunkNearestThePlayer() throws Exception {
         // Region (0, 0) of world seed 42 centres its monument on a chunk drawn from this seed.
         Random random = new Random(42 + 10387313);
         int x = random.nextInt(27) * 16, z = random.nextInt(27) * 16;
         BlockPos near = new BlockPos(x + 3, 64, z + 4);
         assertEquals(GREEN + "Found monument at " + x + ", " + z + " (5 blocks away)",
+            run(everywhere(0, BiomeGenBase.field_150575_M), near, "monument").get(1));
+        assertEquals(RED + "Could not find monument within search radius",
             run(everywhere(0, BiomeGenBase.field_76771_b), near, "monument").get(1));
     }
 

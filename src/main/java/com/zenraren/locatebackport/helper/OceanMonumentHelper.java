@@ -86,13 +86,13 @@ public class OceanMonumentHelper {
                 
                 if (isMonumentChunk(world, chunkX, chunkZ)) {
                     // The result is the north-west corner of the matching chunk at height 64, not
-                    // the real monument center, and no biome check is made here.
+                    // the real monument center.
                     BlockPos monumentPos = new BlockPos(chunkX << 4, 64, chunkZ << 4);
                     double distance = center.func_177951_i(monumentPos);
                     
                     // A strict less-than keeps the first chunk found when two are at the same
                     // distance.
-                    if (distance < nearestDistance) {
+                    if (distance < nearestDistance && isOceanMonumentAt(world, monumentPos)) {
                         nearestDistance = distance;
                         nearest = monumentPos;
                     }
