@@ -10,7 +10,6 @@ import java.util.List;
 import net.minecraft.command.CommandBase;
 import net.minecraft.command.CommandException;
 import net.minecraft.command.ICommandSender;
-import net.minecraft.entity.player.EntityPlayer;
 import net.minecraft.util.BlockPos;
 import net.minecraft.util.ChatComponentText;
 import net.minecraft.util.EnumChatFormatting;
@@ -63,12 +62,7 @@ public class CommandLocate extends CommandBase {
         // sending any message.
         if (world.field_72995_K) return;
         
-        BlockPos playerPos;
-        if (sender instanceof EntityPlayer) {
-            playerPos = ((EntityPlayer) sender).func_180425_c();
-        } else {
-            playerPos = sender.func_180425_c();
-        }
+        BlockPos playerPos = sender.func_180425_c();
 
         // Any name outside the fixed structure list is passed to the biome lookup, so a misspelt
         // structure ends up as "Unknown biome".
